@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit 1.8 API: only what the Lobby plug-in calls (see README). */
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, ADVENTURE
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit 1.8 API: only what the Lobby plug-in calls (see README). */
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}

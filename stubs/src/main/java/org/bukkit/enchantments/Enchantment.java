@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.8 API: only what the Lobby plug-in calls (see README). */
+package org.bukkit.enchantments;
+
+public class Enchantment {
+
+	public static final Enchantment DURABILITY = new Enchantment();
+
+	protected Enchantment() {
+	}
+}
