@@ -1,16 +1,25 @@
 package de.ixvilor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import de.ixvilor.api.CoinsAPI;
 import de.ixvilor.mysql.MySQL;
 import de.ixvilor.mysql.MySQLFileManager;
+import de.ixvilor.utils.Score;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.Test;
+
+import stubserver.StubServer;
 
 /**
  * What other code calls directly, in target/server, with mysql.yml pointed at the local MariaDB.
@@ -43,5 +52,17 @@ class ApiIT {
 		mySQL.connect();
 		assertEquals(700, api.getCoins(first));
 		mySQL.disconnect();
+	}
+
+	@Test
+	void scoreUpdateShowsItsBoardToEveryOnlinePlayer() {
+		StubServer server = new StubServer();
+		Bukkit.setServer(server);
+		server.run("join Alex");
+		server.run("join Bob");
+		new Score().update();
+		List<Scoreboard> boards = Bukkit.getOnlinePlayers().stream().map(Player::getScoreboard).toList();
+		assertNotNull(boards.get(0));
+		assertSame(boards.get(0), boards.get(1));
 	}
 }
