@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import de.ixvilor.api.CoinsAPI;
+import de.ixvilor.api.ItemBuilder;
 import de.ixvilor.mysql.MySQL;
 import de.ixvilor.mysql.MySQLFileManager;
 import de.ixvilor.utils.Score;
@@ -12,10 +13,15 @@ import de.ixvilor.utils.Score;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.Test;
 
@@ -64,5 +70,21 @@ class ApiIT {
 		List<Scoreboard> boards = Bukkit.getOnlinePlayers().stream().map(Player::getScoreboard).toList();
 		assertNotNull(boards.get(0));
 		assertSame(boards.get(0), boards.get(1));
+	}
+
+	@Test
+	void itemBuilderCarriesWhatItIsGiven() {
+		ItemStack plain = new ItemBuilder("§aShop", Material.CHEST, (byte) 2, 3).build();
+		ItemStack enchanted = new ItemBuilder("§6Kompass", Material.FIREBALL, (byte) 0, 1, 2, Enchantment.DURABILITY).build();
+		ItemStack lore = new ItemBuilder("§9Lotterie", Material.EXP_BOTTLE, (byte) 0, 1, 3, Enchantment.DURABILITY, "§7Klick").build();
+		ItemStack skull = new ItemBuilder("§6Kopf", "Alex", 2).buildSkull();
+
+		assertEquals(List.of(Material.CHEST, 3, (short) 2, "§aShop"),
+				List.of(plain.getType(), plain.getAmount(), plain.getDurability(), plain.getItemMeta().getDisplayName()));
+		assertEquals(Map.of(Enchantment.DURABILITY, 2), enchanted.getItemMeta().getEnchants());
+		assertEquals(Map.of(Enchantment.DURABILITY, 3), lore.getItemMeta().getEnchants());
+		assertEquals(List.of("§7Klick"), lore.getItemMeta().getLore());
+		assertEquals(List.of(Material.SKULL_ITEM, 2, (short) 3, "§6Kopf", "Alex"), List.of(skull.getType(), skull.getAmount(),
+				skull.getDurability(), skull.getItemMeta().getDisplayName(), ((SkullMeta) skull.getItemMeta()).getOwner()));
 	}
 }

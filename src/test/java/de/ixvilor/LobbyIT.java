@@ -103,7 +103,24 @@ class LobbyIT {
 		assertFalse(out.contains("left the game"), out);
 	}
 
+	@Test
+	void rankedPlayersChatWithTheirPrefixOthersAreRefused() throws Exception {
+		String out = session("join Alex Lobby.Premium Lobby.Owner", "join Bob", "chat Alex 100% &6gold", "chat Bob hello");
+		has(out, "[Bob] §4Owner §8| §4Alex §7» §7100% §6gold",
+				"[Bob] " + PREFIX + "§7Du kannst nicht mit dem Spieler Rang schreiben! Bitte kaufe dir §6Premium§7!",
+				"AsyncPlayerChatEvent cancelled");
+		assertFalse(out.contains("hello"), out);
+	}
 
+	@Test
+	void lobbyIsProtected() throws Exception {
+		String out = session("join Alex", "damage Alex", "drop Alex", "pickup Alex CHEST", "food Alex 5", "break Alex",
+				"place Alex", "weather", "show Alex");
+		has(out, "EntityDamageEvent cancelled", "PlayerDropItemEvent cancelled", "PlayerPickupItemEvent cancelled",
+				"FoodLevelChangeEvent cancelled", "BlockBreakEvent cancelled", "BlockPlaceEvent cancelled",
+				"WeatherChangeEvent cancelled", "Alex: slot 0: EXP_BOTTLE x1", "health 20.0 scale 6.0 food 20 ");
+		assertFalse(out.contains("Alex: slot 1:"), out);
+	}
 
 	@Test
 	void hotbarItemsAreNotUsedUp() throws Exception {
@@ -145,6 +162,13 @@ class LobbyIT {
 				"[Alex] " + PREFIX + "§7Die Coins von §6Bob §7betragen §612 §7Coins!", "Bob:   6 §612 §6Coins");
 	}
 
+	@Test
+	void lbFixGivesTheItemsAgainAndEndsThere() throws Exception {
+		String out = session("join Alex", "join Bob Lobby.commands", "drop Alex", "cmd Alex lb fix", "cmd Bob lb fix", "show Alex");
+		has(out, "[Alex] " + PREFIX + "§7Du wurdest erfolgreich gefixt!", "[Bob] " + PREFIX + "§7Du wurdest erfolgreich gefixt!",
+				"Alex: slot 0: EXP_BOTTLE x1 §9Lotterie", "Alex: slot 8: REDSTONE_COMPARATOR x1 §cEinstellungen");
+		assertFalse(out.contains("Rechte") || out.contains("Bitte nutze"), out);
+	}
 
 	@Test
 	void lbWithoutPermissionIsRefused() throws Exception {
@@ -153,4 +177,14 @@ class LobbyIT {
 		assertFalse(out.contains("gesetzt") || out.contains("[Console]"), out);
 	}
 
+	@Test
+	void englishTextsAreUsed() throws Exception {
+		Files.writeString(LOBBY.resolve("config.yml"), "language_de: false\nlanguage_en: true\n");
+		String out = session("join Alex Lobby.commands", "cmd Alex lb", "cmd Alex lb fix", "cmd Alex lb getCoins Alex", "show Alex");
+		has(out, "[Alex] §6Lobby §8● §r§7Your profile is loaded!", "[Alex] §6Lobby §8● §r§7Please Use: §6/lb help <1> §7!",
+				"[Alex] §6Lobby §8● §r§7You were successfully fixed!",
+				"[Alex] §6Lobby §8● §r§7The Coins from §6Alex §7amount to §61000 §7Coins!",
+				"Alex: slot 0: EXP_BOTTLE x1 §9Lottery", "Alex: slot 4: FIREBALL x1 §6Compass", "Alex: sidebar §6YOUR-SERVER.NET");
+		assertFalse(out.contains("Exception"), out);
+	}
 }

@@ -53,7 +53,7 @@ public class ItemBuilder {
     public ItemBuilder(String displayname, String skullOwner, int amount){
 
         // Only this constructor fills skullMeta; the others fill itemMeta instead.
-        this.itemStack = new ItemStack(Material.SKULL_ITEM, 1, (byte) 3);
+        this.itemStack = new ItemStack(Material.SKULL_ITEM, amount, (byte) 3);
         this.skullMeta = (SkullMeta) itemStack.getItemMeta();
         this.skullMeta.setOwner(skullOwner);
         this.skullMeta.setDisplayName(displayname);

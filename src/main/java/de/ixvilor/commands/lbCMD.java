@@ -35,10 +35,8 @@ public class lbCMD implements CommandExecutor {
 
             Player p = (Player)sender;
 
-            // This check runs before the permission check, so any player can use "fix". Execution
-            // then continues into the permission block: with permission, "fix" also matches the
-            // one-argument branch and sends the usage message; without it, the no-permission
-            // message follows.
+            // This check runs before the permission check, so any player can use "fix". The
+            // command ends after the fix message.
             if (args.length == 1 && args[0].equalsIgnoreCase("fix")){
                 // Armor and the main inventory are emptied first, so afterwards only hotbar slots
                 // 0, 3, 4, 5 and 8 hold items.
@@ -77,6 +75,7 @@ public class lbCMD implements CommandExecutor {
                     p.sendMessage(Var.getPrefix() + ConfigManager.ecfg.getString("FixCommandMessage").replaceAll("&", "§"));
                 }
 
+                return true;
             }
 
 

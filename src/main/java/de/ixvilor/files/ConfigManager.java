@@ -58,10 +58,14 @@ public class ConfigManager {
 	 * Adds the defaults for both language files. It does not change which language is active.
 	 */
 	public void changeLanguage() {
-		// Prefix, NoPermissions and NoPlayer get defaults only in the German file.
+		// Prefix, NoPermissions and NoPlayer get defaults in both files, since Var reads them in the
+		// active language.
 		dcfg.addDefault("Prefix", "&6Lobby &8● &r");
 		dcfg.addDefault("NoPermissions", "&7Dazu hast du keine Rechte!");
 		dcfg.addDefault("NoPlayer", "&7Du bist kein Spieler!");
+		ecfg.addDefault("Prefix", "&6Lobby &8● &r");
+		ecfg.addDefault("NoPermissions", "&7You do not have permission to do that!");
+		ecfg.addDefault("NoPlayer", "&7You are not a player!");
 		
 		dcfg.addDefault("getCoinsMessage", "&7Die Coins von &6%player% &7betragen &6%coins% &7Coins!");
 		dcfg.addDefault("setCoinsMessage", "&7Du hast die Coins von &6%player% &7auf &6%coins% &7Coins gesetzt!");

@@ -30,30 +30,30 @@ public class ChatEvent implements Listener {
 		// Only the first matching permission applies, so a player with several ranks is shown with
 		// the highest one.
 		if(p.hasPermission("Lobby.Owner")) {
-			ChatColor.translateAlternateColorCodes('&', msg);
+			msg = ChatColor.translateAlternateColorCodes('&', msg);
 			// In the prefix, '&' becomes '§' and %player% becomes the name before the format is
 			// set. Any other '%' left in the prefix is read as a format specifier.
 			e.setFormat(ConfigManager.cfg.getString("OwnerChatPrefix").replaceAll("&", "§").replaceAll("%player%", p.getName()) + msg);
 		}else if(p.hasPermission("Lobby.Admin")) {
-			ChatColor.translateAlternateColorCodes('&', msg);
+			msg = ChatColor.translateAlternateColorCodes('&', msg);
 			e.setFormat(ConfigManager.cfg.getString("AdminChatPrefix").replaceAll("&", "§").replaceAll("%player%", p.getName()) + msg);
 		}else if(p.hasPermission("Lobby.Moderator")) {
-			ChatColor.translateAlternateColorCodes('&', msg);
+			msg = ChatColor.translateAlternateColorCodes('&', msg);
 			e.setFormat(ConfigManager.cfg.getString("ModChatPrefix").replaceAll("&", "§").replaceAll("%player%", p.getName()) + msg);
 		}else if(p.hasPermission("Lobby.Developer")) {
-			ChatColor.translateAlternateColorCodes('&', msg);
+			msg = ChatColor.translateAlternateColorCodes('&', msg);
 			e.setFormat(ConfigManager.cfg.getString("DevChatPrefix").replaceAll("&", "§").replaceAll("%player%", p.getName()) + msg);
 		}else if(p.hasPermission("Lobby.Supporter")) {
-			ChatColor.translateAlternateColorCodes('&', msg);
+			msg = ChatColor.translateAlternateColorCodes('&', msg);
 			e.setFormat(ConfigManager.cfg.getString("SuppChatPrefix").replaceAll("&", "§").replaceAll("%player%", p.getName()) + msg);
 		}else if(p.hasPermission("Lobby.Builder")) {
-			ChatColor.translateAlternateColorCodes('&', msg);
+			msg = ChatColor.translateAlternateColorCodes('&', msg);
 			e.setFormat(ConfigManager.cfg.getString("BuilderChatPrefix").replaceAll("&", "§").replaceAll("%player%", p.getName()) + msg);
 		}else if(p.hasPermission("Lobby.YouTuber")) {
-			ChatColor.translateAlternateColorCodes('&', msg);
+			msg = ChatColor.translateAlternateColorCodes('&', msg);
 			e.setFormat(ConfigManager.cfg.getString("YouTuberChatPrefix").replaceAll("&", "§").replaceAll("%player%", p.getName()) + msg);
 		}else if(p.hasPermission("Lobby.Premium")) {
-			ChatColor.translateAlternateColorCodes('&', msg);
+			msg = ChatColor.translateAlternateColorCodes('&', msg);
 			e.setFormat(ConfigManager.cfg.getString("PremiumChatPrefix").replaceAll("&", "§").replaceAll("%player%", p.getName()) + msg);
 		}else {
 			// Players without a rank permission cannot chat. The message is cancelled and they

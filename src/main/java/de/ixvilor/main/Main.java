@@ -10,6 +10,7 @@ import de.ixvilor.listener.FoodEvent;
 import de.ixvilor.listener.InteractEvent;
 import de.ixvilor.listener.InventoryEvent;
 import de.ixvilor.listener.JoinEvent;
+import de.ixvilor.listener.PickupEvent;
 import de.ixvilor.listener.QuitEvent;
 import de.ixvilor.listener.WeatherEvent;
 import de.ixvilor.mysql.MySQL;
@@ -42,6 +43,7 @@ public class Main extends JavaPlugin {
 		new BuildEvent();
 		new DamageEvent();
 		new DropEvent();
+		new PickupEvent();
 		new InventoryEvent();
 		new WeatherEvent();
 		new FoodEvent();
