@@ -19,7 +19,7 @@ public class InventoryEvent implements Listener {
 	 * Plays a click sound at volume 1 and pitch 1 each time the selected hotbar slot changes.
 	 */
 	@EventHandler
-	public void test(PlayerItemHeldEvent e) {
+	public void onItemHeld(PlayerItemHeldEvent e) {
 		Player p = e.getPlayer();
 		p.playSound(p.getLocation(), Sound.NOTE_STICKS, 1, 1);
 	}

@@ -15,8 +15,6 @@ public class QuitEvent implements Listener {
 
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
-		e.getPlayer();
-		
 		// A null quit message means no leave broadcast is shown.
 		e.setQuitMessage(null);
 	}
